@@ -65,8 +65,8 @@ public class Configuration {
 			}catch(NumberFormatException e){
 				plugin.log.info(plugin.name + "Value " + path + " in config has to be a number (Double)!");
 			}
-			// Reached only when the stored text is not a number; 0 is returned here, not def.
-			return 0;
+			// Reached only when the stored text is not a number.
+			return def;
 		}
 	}
 

@@ -103,6 +103,7 @@ public class FileManager{
 				lineSplit = line.split(separator);
 				break;
 			}
+			bufferedReader.close();
 		}catch (IOException e) {
 			plugin.log.info(plugin.name+"Unable to get column "+column+" in "+file.getName()+", IOException on reading.");
 			e.printStackTrace();

@@ -124,7 +124,7 @@ class NoNothingTest {
 		assertEquals(1.5, config.getDouble("speed", 0));
 		assertEquals("hi", config.getString("greeting", ""));
 		assertTrue(config.getBoolean("flag", false));
-		assertEquals(0, config.getDouble("word", 7));
+		assertEquals(7, config.getDouble("word", 7));
 
 		assertArrayEquals(new String[] {"flag", "true"}, FileManager.getValue(file(), "FLAG", ":"));
 		assertNull(FileManager.getValue(file(), "true", ":"));
