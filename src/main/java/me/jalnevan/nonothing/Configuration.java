@@ -17,7 +17,7 @@ public class Configuration {
 	}
 	
 	public boolean exists(){
-		return FileManager.configurationFile.exists() ? true : false;
+		return FileManager.configurationFile.exists();
 		
 	}
 	
